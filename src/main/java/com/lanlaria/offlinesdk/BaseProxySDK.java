@@ -25,10 +25,20 @@ public class BaseProxySDK {
 			// isDebug stays true when the config cannot be read, so the failure above is still
 			// logged.
 			isDebug = configData.getBoolean("isDebug");
-			// This logs ProxySDK's own debug flag, which is separate from the isDebug field set on
-			// the line above.
-			Log("===是否测试平台==="+ProxySDK.getInstance().isDebug());
+			Log("===是否测试平台==="+isDebug);
 		}		
+	}
+
+	/**
+	 * Channel initialisation; a channel's SDK overrides it.
+	 */
+	public void initSDK(Activity context) {
+	}
+
+	/**
+	 * Channel exit; a channel's SDK overrides it.
+	 */
+	public void exit(Activity context) {
 	}
 
 	public boolean isInited() {

@@ -39,6 +39,22 @@ public class ProxyAdSplashAdActivity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (splashComponent != null) {
+			splashComponent.onResume(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (splashComponent != null) {
+			splashComponent.onPause(this);
+		}
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back and Home are swallowed while the splash ad is showing so it cannot be dismissed
 		// with them.

@@ -52,6 +52,14 @@ public class ProxyApplication extends Application {
 		}
     }
     
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        if (listener != null) {
+            listener.onProxyTerminate();
+        }
+    }
+
     public SDKConfigData getSDKConfigData() {
 		SDKConfigData data=null;
 		// Returns null when no config data is available; callers must check for null.

@@ -1,0 +1,58 @@
+package com.lanlaria.offlinesdk.tool;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * Reads the SDK's settings: assets/config.properties and the manifest's meta-data.
+ */
+public class SDKTools {
+    private static final String CONFIG_FILE = "config.properties";
+
+    /**
+     * The key/value pairs of assets/config.properties, or null when the file cannot be read.
+     */
+    public static Map<String, Object> getSDKConfigData(Context context) {
+        Properties properties = new Properties();
+        try (InputStream in = context.getAssets().open(CONFIG_FILE)) {
+            properties.load(in);
+        } catch (IOException e) {
+            return null;
+        }
+        Map<String, Object> data = new HashMap<>();
+        for (String key : properties.stringPropertyNames()) {
+            data.put(key, properties.getProperty(key));
+        }
+        return data;
+    }
+
+    /**
+     * The application's meta-data value for key as text, or null when it is absent.
+     */
+    public static String getMetaData(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(
+                    context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            if (metaData == null || metaData.get(key) == null) {
+                return null;
+            }
+            return String.valueOf(metaData.get(key));
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return TextUtils.isEmpty(value);
+    }
+}

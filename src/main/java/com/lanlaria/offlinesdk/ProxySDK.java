@@ -31,7 +31,7 @@ public class ProxySDK {
 	private IActivityListener activityCallback;
 	private ScreenOrientation orientation = ScreenOrientation.LANDSCAPE;
 	/**
-	 * Defaults to false here; BaseProxySDK reads this value only in its log message.
+	 * Defaults to false here; the channel SDKs keep their own isDebug.
 	 */
 	private boolean isDebug = false;
 

@@ -51,11 +51,10 @@ public class UCSDK extends BaseProxySDK {
 
                 @Subscribe(event = 1)
                 private void onInitSuccess() {
-                    // Ad loading starts before initListener sets mAdListener, so the first load
-                    // has a null listener and its ready event is missed.
+                    // The listener is set before the first load, so its ready event is heard.
+                    initListener(context);
                     loadAd(context);
                     isInited = true;
-                    initListener(context);
                     ProxySDK.getInstance().onCallBack(ProxyCode.CODE_INIT_SUCCESS,null);
                 }
                 @Subscribe(event = 2)

@@ -41,8 +41,8 @@ public class KeyEventRelay implements y, KeyEventCallback {
             JSONObject json = new JSONObject();
             try {
                 json.put("type", "keyEvent");
-                json.put("code", action);
-                json.put("action", keyCode);
+                json.put("code", keyCode);
+                json.put("action", action);
                 ((EgretGameEngineBase) engineRef.get()).callEgretInterface(interfaceName, json.toString());
 
             } catch (JSONException e) {

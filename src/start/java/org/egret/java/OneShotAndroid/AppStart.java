@@ -56,7 +56,7 @@ public class AppStart {
     }
 
     /** Time passing on the main thread. */
-    public static void wait(int millis) {
+    public static void passTime(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -70,7 +70,7 @@ public class AppStart {
         while (screen != null) {
             say("screen: " + screen.getClass().getName());
             for (int waited = 0; waited < 10000 && !screen.isFinishing(); waited += 500) {
-                wait(500);
+                passTime(500);
             }
             Activity next = startNext();
             if (next == null) {
@@ -78,22 +78,22 @@ public class AppStart {
             }
             screen = next;
         }
-        wait(1000);
+        passTime(1000);
 
         EgretGameEngine engine = EgretGameEngine.getRunningEngine();
         say("game calls RuntimeInterface");
         engine.callRuntimeInterface("RuntimeInterface", "hello from the game");
         say("game calls showAd");
         engine.callRuntimeInterface("showAd", "");
-        wait(5000);
+        passTime(5000);
 
         say("player presses Back");
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        wait(100);
+        passTime(100);
         AlertDialog exitDialog = ShadowAlertDialog.getLatestAlertDialog();
         say("exit dialog: " + shadowOf(exitDialog).getMessage() + "; player cancels");
         exitDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        wait(100);
+        passTime(100);
 
         say("engine sent the game: " + engine.getMessagesToGame());
         say("still on screen: " + screen.getClass().getName() + (screen.isFinishing() ? " (finishing)" : ""));

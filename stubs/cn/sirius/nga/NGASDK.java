@@ -19,7 +19,7 @@ public class NGASDK {
     private static final String TAG = "NGASDK";
     /** How long a load takes before the ad is ready or its error is reported. */
     public static final long LOAD_MILLIS = 500;
-    public static final int ERROR_NO_ID = 1;
+    private static final int ERROR_NO_ID = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public class NGAVideoController implements NGAdController {
-    public static final long PLAY_MILLIS = 3000;
+    private static final long PLAY_MILLIS = 3000;
 
     private final Activity activity;
     private final NGAVideoListener listener;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class NGAWelcomeProperties extends NGAProperties {
-    public static final long SHOW_MILLIS = 3000;
+    private static final long SHOW_MILLIS = 3000;
     private static final long TICK_MILLIS = 1000;
 
     private final ViewGroup container;

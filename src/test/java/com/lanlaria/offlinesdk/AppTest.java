@@ -1,7 +1,6 @@
 package com.lanlaria.offlinesdk;
 
 import android.content.Intent;
-import android.util.Log;
 
 import com.lanlaria.offlinesdk.bean.SDKConfigData;
 import com.lanlaria.offlinesdk.tool.ComponentFactory;

@@ -2,7 +2,6 @@ package com.lanlaria.offlinesdk;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 

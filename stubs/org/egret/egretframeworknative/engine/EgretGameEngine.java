@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Egret game engine, outside code that no registry serves: it runs no game. Init
- * makes a plain placeholder view, the soft keyboard holder, the key_event handler and the key event
- * plug-in; pause, resume and stop reach the plug-ins. The game side reaches the running engine
+ * makes a plain placeholder view that hands its key events to the key_event handler, the soft
+ * keyboard holder and the key event plug-in; pause, resume and stop reach the plug-ins. The game side reaches the running engine
  * through getRunningEngine.
  */
 package org.egret.egretframeworknative.engine;
@@ -50,9 +50,13 @@ public class EgretGameEngine extends EgretGameEngineBase {
         placeholder.setTextColor(Color.WHITE);
         placeholder.setBackgroundColor(Color.rgb(0x14, 0x53, 0x2d));
         placeholder.setGravity(Gravity.CENTER);
+        final KeyEventHandler keys = new KeyEventHandler();
+        placeholder.setFocusableInTouchMode(true);
+        placeholder.setOnKeyListener((v, keyCode, event) -> keys.onKeyEvent(event));
+        placeholder.requestFocus();
         view = placeholder;
         keyboard = new SoftKeyboardHolder(context, view);
-        k.register("key_event", new KeyEventHandler());
+        k.register("key_event", keys);
         KeyEventRelay relay = new KeyEventRelay(this);
         plugins.add(relay);
         relay.onCreate(context);

@@ -51,8 +51,7 @@ public abstract class ProxySplashActivity extends Activity{
 	}
 
 	/**
-	 * Calls onSplashStop after 3000 ms; the post is never cancelled, so it still fires if the
-	 * activity is closed earlier.
+	 * Calls onSplashStop after 3000 ms, unless the activity is destroyed first.
 	 */
 	private void delay2Main(){
 		handler.postDelayed(new Runnable() {
@@ -69,5 +68,11 @@ public abstract class ProxySplashActivity extends Activity{
 		if (splashComponent != null) {
 			splashComponent.onSplashNewIntent(intent);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 }

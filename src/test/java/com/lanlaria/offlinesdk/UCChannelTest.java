@@ -166,6 +166,7 @@ public class UCChannelTest extends AppTest {
 
     private static void pressBack(OneShotAndroid game) {
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AppStart.passTime(0);
     }
 }

@@ -35,7 +35,7 @@ public class UCSDK extends BaseProxySDK {
     private NGAVideoListener mAdListener;
     /**
      * True when the activity was relaunched only to be brought to the front; it has finished, and
-     * its other lifecycle callbacks are skipped.
+     * lifecycle callbacks are skipped until its onDestroy.
      */
     private boolean mRepeatCreate = false;
 
@@ -46,6 +46,8 @@ public class UCSDK extends BaseProxySDK {
 
         @Override
         public void onCreate(final Activity context) {
+            // The receiver of the running launch, put back if this one is a duplicate.
+            final SDKEventReceiver previous = receiver;
             // 注册监听函数
             receiver = new SDKEventReceiver() {
 
@@ -73,8 +75,7 @@ public class UCSDK extends BaseProxySDK {
                     ProxySDK.getInstance().onCallBack(ProxyCode.CODE_EXIT_GAME_CANCEL, desc);
                 }
             };
-            // Registered before the redundancy check, so a duplicate launch also registers; its
-            // onDestroy returns early and never unregisters.
+            // Registered before the redundancy check; a duplicate launch unregisters it again.
             UCGameSdk.defaultSdk().registerSDKEventReceiver(receiver);
 
             //在MainActivity中添加处理
@@ -83,6 +84,8 @@ public class UCSDK extends BaseProxySDK {
             // so it is finished instead of initialising the SDK again.
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
                 mRepeatCreate = true;
+                UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
+                receiver = previous;
                 context.finish();
             } else {
                 isInited = false;
@@ -141,6 +144,7 @@ public class UCSDK extends BaseProxySDK {
         @Override
         public void onDestroy(Activity context) {
             if (mRepeatCreate) {
+                mRepeatCreate = false;
                 return;
             }
             // Unregistered once and nulled so that a second destroy does nothing.

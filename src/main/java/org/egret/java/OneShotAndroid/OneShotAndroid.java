@@ -157,7 +157,7 @@ public class OneShotAndroid extends Activity {
             }
             return false;
         }
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     /**

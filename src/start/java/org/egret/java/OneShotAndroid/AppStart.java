@@ -89,6 +89,7 @@ public class AppStart {
 
         say("player presses Back");
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         passTime(100);
         AlertDialog exitDialog = ShadowAlertDialog.getLatestAlertDialog();
         say("exit dialog: " + shadowOf(exitDialog).getMessage() + "; player cancels");

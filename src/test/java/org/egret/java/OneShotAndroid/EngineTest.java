@@ -66,16 +66,16 @@ public class EngineTest extends AppTest {
 
     @Test
     public void keyEventsReachTheGameInterfaceItNamed() throws Exception {
-        startGame();
+        OneShotAndroid game = startGame();
         EgretGameEngine engine = EgretGameEngine.getRunningEngine();
         engine.callRuntimeInterface("runKeyEventListener", "{\"egretInterfaceName\": \"KeyInterface\"}");
 
-        KeyEventHandler handler = (KeyEventHandler) k.a("key_event");
-        handler.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-        handler.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        // A key typed into the game goes through the activity to the engine's view.
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
 
-        assertEquals(Arrays.asList("KeyInterface: {\"type\":\"keyEvent\",\"code\":24,\"action\":0}",
-                "KeyInterface: {\"type\":\"keyEvent\",\"code\":24,\"action\":1}"), engine.getMessagesToGame());
+        assertEquals(Arrays.asList("KeyInterface: {\"type\":\"keyEvent\",\"code\":29,\"action\":0}",
+                "KeyInterface: {\"type\":\"keyEvent\",\"code\":29,\"action\":1}"), engine.getMessagesToGame());
     }
 
     @Test

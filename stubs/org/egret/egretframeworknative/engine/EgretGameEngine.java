@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Egret game engine, outside code that no registry serves: it runs no game. Init
  * makes a plain placeholder view that hands its key events to the key_event handler, the soft
- * keyboard holder and the key event plug-in; pause, resume and stop reach the plug-ins. The game side reaches the running engine
- * through getRunningEngine.
+ * keyboard holder and the key event plug-in; pause, resume and stop reach the plug-ins. The game
+ * side reaches the running engine through getRunningEngine.
  */
 package org.egret.egretframeworknative.engine;
 

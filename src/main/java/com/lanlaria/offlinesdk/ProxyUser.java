@@ -1,5 +1,6 @@
 package com.lanlaria.offlinesdk;
 
+import com.lanlaria.offlinesdk.code.ProxyCode;
 import com.lanlaria.offlinesdk.listener.IUser;
 import com.lanlaria.offlinesdk.tool.ComponentFactory;
 import com.lanlaria.offlinesdk.util.SDKLog;
@@ -28,7 +29,7 @@ public class ProxyUser {
 		if (userComponent == null) {
 			SDKLog.e("初始完成,未接入渠道!");
 			ProxySDK.getInstance().onCallBack(
-					100,
+					ProxyCode.CODE_INIT_SUCCESS,
 					"未接入渠道,模拟初始化完成!");
 		} else {
 			userComponent.initSDK();

@@ -13,6 +13,7 @@ import com.lanlaria.offlinesdk.ProxyAd;
 import com.lanlaria.offlinesdk.ProxySDK;
 import com.lanlaria.offlinesdk.ProxyUser;
 import com.lanlaria.offlinesdk.bean.ScreenOrientation;
+import com.lanlaria.offlinesdk.code.ProxyCode;
 import com.lanlaria.offlinesdk.listener.ICallBack;
 import com.lanlaria.offlinesdk.util.SDKLog;
 
@@ -64,20 +65,20 @@ public class OneShotAndroid extends Activity {
             SDKLog.e("onCallBack,code = " + code + ", msg=" + msg);
 
             switch (code) {
-                case 100:
+                case ProxyCode.CODE_INIT_SUCCESS:
                     SDKLog.e("初始化SDK成功回调");
                     break;
-                case 101:
+                case ProxyCode.CODE_INIT_FAIL:
                     SDKLog.e("初始化SDK失败回调");
                     break;
-                case 111:
+                case ProxyCode.CODE_EXIT_GAME_SUCCESS:
                     gameEngine.game_engine_onStop();
                     finish();
                     // finish() only schedules teardown; System.exit ends the process at once, so
                     // later lifecycle callbacks do not run.
                     System.exit(0);
                     break;
-                case 112:
+                case ProxyCode.CODE_EXIT_GAME_CANCEL:
                     SDKLog.e("退出游戏取消");
                     break;
                 default:

@@ -15,7 +15,7 @@ class HideKeyboardTask implements Runnable {
         // The context comes from the holder at run time. If its get() returns null, this throws
         // before anything is hidden.
         InputMethodManager ime = (InputMethodManager) ((Context) this.holder.contextRef
-                .get()).getSystemService("input_method");
+                .get()).getSystemService(Context.INPUT_METHOD_SERVICE);
         ime.hideSoftInputFromWindow(this.holder.view.getWindowToken(), 0);
     }
 }

@@ -21,7 +21,7 @@ class ShowKeyboardTask implements Runnable {
     @Override
     public void run() {
         InputMethodManager ime = (InputMethodManager) this.context
-                .getSystemService("input_method");
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
         ime.showSoftInput(this.holder.view, 0);
         try {
             Thread.sleep(200);

@@ -43,7 +43,7 @@ public class ComponentFactory {
     }
 
     private boolean isSupportComponent(String type) {
-        return supportedComponents.containsKey(type)?true:false;
+        return supportedComponents.containsKey(type);
     }
 
     private String getComonentName (String type) {

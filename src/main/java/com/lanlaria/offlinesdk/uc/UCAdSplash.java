@@ -49,10 +49,10 @@ public class UCAdSplash extends AdSplash {
         super.onCreate(activity);
         mActivity = activity;
 
-        // The layout must contain views with ids splash_container and game_splash_holder, or the
-        // cast or postDelayed fails.
-        container = (ViewGroup) activity.findViewById(NameConfig.getIdResources(activity, "splash_container"));
-        splashHolder = (ImageView) activity.findViewById(NameConfig.getIdResources(activity, "game_splash_holder"));
+        // The layout must contain a ViewGroup splash_container and an ImageView game_splash_holder,
+        // or these assignments or postDelayed fail.
+        container = activity.findViewById(NameConfig.getIdResources(activity, "splash_container"));
+        splashHolder = activity.findViewById(NameConfig.getIdResources(activity, "game_splash_holder"));
 
         initSdk(activity, new NGASDK.InitCallback() {
             @Override
@@ -74,7 +74,7 @@ public class UCAdSplash extends AdSplash {
             public void run() {
                 // onShowAd hides the holder, so a visible holder after 3000 ms means no ad was
                 // shown.
-                if (UCAdSplash.this.splashHolder.getVisibility() == View.VISIBLE) {
+                if (splashHolder.getVisibility() == View.VISIBLE) {
                     closeAd();
                 }
             }

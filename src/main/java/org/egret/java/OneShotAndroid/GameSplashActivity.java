@@ -10,7 +10,7 @@ public class GameSplashActivity extends ProxySplashActivity {
     public void onSplashStop() {
         // Starts the game activity and finishes the splash so Back does not return to it.
         Intent intent = new Intent(this, OneShotAndroid.class);
-        GameSplashActivity.this.startActivity(intent);
+        startActivity(intent);
         finish();
     }
 }

@@ -20,7 +20,7 @@ public class KeyEventRelay implements y, KeyEventCallback {
      * A weak reference, so the relay does not keep the engine alive. Each use checks get() and
      * logs instead when the engine is gone.
      */
-    private WeakReference engineRef;
+    private WeakReference<EgretGameEngineBase> engineRef;
 
     /**
      * Null until callBack parses a message; key events sent before that carry a null interface
@@ -43,7 +43,7 @@ public class KeyEventRelay implements y, KeyEventCallback {
                 json.put("type", "keyEvent");
                 json.put("code", keyCode);
                 json.put("action", action);
-                ((EgretGameEngineBase) engineRef.get()).callEgretInterface(interfaceName, json.toString());
+                engineRef.get().callEgretInterface(interfaceName, json.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -81,7 +81,7 @@ public class KeyEventRelay implements y, KeyEventCallback {
         // Registers this relay under "runKeyEventListener"; nothing is registered if the engine is
         // already gone.
         if (engineRef != null && engineRef.get() != null) {
-            ((EgretGameEngineBase) engineRef.get()).setRuntimeInterface("runKeyEventListener", this);
+            engineRef.get().setRuntimeInterface("runKeyEventListener", this);
         } else {
             k.d(TAG, "onCreate : gameEngine is lost . ");
         }

@@ -46,7 +46,7 @@ public class ComponentFactory {
         return supportedComponents.containsKey(type);
     }
 
-    private String getComonentName (String type) {
+    private String getComponentName (String type) {
         String cName = null;
         if (isSupportComponent(type)) {
             cName = String.valueOf(supportedComponents.get(type));
@@ -65,7 +65,7 @@ public class ComponentFactory {
         if (!isSupportComponent(type)) {
             SDKLog.e("\"The config of the ProxySDK is not support plugin type:" + type);
         } else {
-            name = getComonentName(type);
+            name = getComponentName(type);
             Class clazz = null;
             try {
                 // A type whose class cannot be found gives null, and the error is only logged.

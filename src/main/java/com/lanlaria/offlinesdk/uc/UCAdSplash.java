@@ -35,7 +35,7 @@ public class UCAdSplash extends AdSplash {
     /**
      * The constructor argument is ignored; mActivity is set in onCreate.
      */
-    public UCAdSplash(Activity mactivity) {
+    public UCAdSplash(Activity activity) {
     }
 
 

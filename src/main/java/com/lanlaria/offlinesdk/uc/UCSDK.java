@@ -207,7 +207,7 @@ public class UCSDK extends BaseProxySDK {
 
     }
 
-    private void ucSdkInit(Activity contenxt, String pullInfo) {
+    private void ucSdkInit(Activity context, String pullInfo) {
         GameParamInfo gameParamInfo = new GameParamInfo();
         gameParamInfo.setGameId(gameID);
 
@@ -226,7 +226,7 @@ public class UCSDK extends BaseProxySDK {
         sdkParams.put("app_key", appkey);
         sdkParams.put("app_id", configData.getString("appid"));
         try {
-            UCGameSdk.defaultSdk().initSdk(contenxt, sdkParams);
+            UCGameSdk.defaultSdk().initSdk(context, sdkParams);
         } catch (AliLackActivityException e) {
             // The failure is only logged; no CODE_INIT_FAIL callback fires.
             Log.e("tag","Activity上下文为空");
